@@ -50,4 +50,6 @@ public class ConstantAdIds {
 	public static final String UNITY_REWARDEDVIDEO_AD_CODE = "rewarded";
 	public static final String UNITY_REWARDEDADS_ZONE = "rewardedVideo";
 	public static final String UNITY_VIDEOADS_ZONE = "video";
+	public static final String PUBLISHER_NAME = "YOUR_STORE_PUBLISHER_NAME";
+	public static final String ADS_FREE_PRODUCT_ID = "YOUR_ADS_FREE_PRODUCT_ID";
 }
