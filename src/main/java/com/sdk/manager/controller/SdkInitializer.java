@@ -69,8 +69,7 @@ public class SdkInitializer {
     }
 
     private static void initShepHertzPush() {
-        ShepHertzPushController sh = new ShepHertzPushController(activityContext);
-        sh.initShepHertzPush();
+        new ShepHertzPushController(activityContext).initShepHertzPush();
     }
 
     public static void onStop() {
@@ -90,8 +89,7 @@ public class SdkInitializer {
      * works before init.
      */
     public static Tracker initGoogleAnalytics(Application application) {
-        Tracker mTracker = GoogleAnalyticsController.getInstance(application).getDefaultTracker();
-        return mTracker;
+        return GoogleAnalyticsController.getInstance(application).getDefaultTracker();
     }
 
     public static void enableStartAppAds(boolean enable) {
